@@ -101,7 +101,7 @@ public class Memoire extends JFrame {
 	JPanel panel_3 = new JPanel();
 	ArrayList<Integer> listachat=new ArrayList<Integer>();
 	
-	JRadioButton rdbtnAdult = new JRadioButton("Adult");
+	JRadioButton rdbtnAdult = new JRadioButton("Adulte");
 	JRadioButton rdbtnScolaire = new JRadioButton("Scolaire");
 	JRadioButton rdbtnFamillial = new JRadioButton("Famille");
 	JRadioButton rdbtnGroupe = new JRadioButton("Groupe");
@@ -566,7 +566,7 @@ public class Memoire extends JFrame {
 			else{
 				    	
 					    
-					  String strinsert1="update client set nom=?,prenom=?,type_client=?,adresse=?,telephone=? where code=? ";
+					  String strinsert1="update client set nom=?,prenom=?,responsable=?,adresse=?,telephone=? where code=? ";
 					  Misajours(strinsert1,str2,str3,str4,str6,nbre1,str1);
 			      
 			}
@@ -972,7 +972,7 @@ public class Memoire extends JFrame {
 		textField_27 = new JTextField();
 		textField_27.setHorizontalAlignment(SwingConstants.RIGHT);
 		textField_27.setText("0");
-		textField_27.setBounds(90, 88, 77, 20);
+		textField_27.setBounds(89, 113, 77, 20);
 		textField_27.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		panel_8.add(textField_27);
 		textField_27.setColumns(10);
@@ -998,7 +998,7 @@ public class Memoire extends JFrame {
 		textField_28 = new JTextField();
 		textField_28.setHorizontalAlignment(SwingConstants.RIGHT);
 		textField_28.setText("0");
-		textField_28.setBounds(89, 113, 77, 20);
+		textField_28.setBounds(90, 88, 77, 20);
 		textField_28.setBorder(new BevelBorder(BevelBorder.LOWERED));
 		panel_8.add(textField_28);
 		textField_28.setColumns(10);
@@ -1639,9 +1639,6 @@ public void imprimerFacture(String code) throws DocumentException {
         File pdfFile = new File(applicationDir ,"Facture.pdf");
         PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 
-        // affichage du fichier pdf
-        Desktop.getDesktop().open(pdfFile);
-
         // ouverture du document
         document.open();
         
@@ -1697,16 +1694,16 @@ public void imprimerFacture(String code) throws DocumentException {
 						tableau1.addCell(res.getString("abonnement"));
 						tableau1.addCell(res.getString("montant"));
 		 	}
-					tableau1.addCell("");
-					tableau1.addCell("Total");
-					tableau1.addCell(String.valueOf(nbre6));
-					document.add(tableau1);
 					res.close();
 					state.close();
 		}
 					catch (SQLException e) {
 					}
 				 }
+			tableau1.addCell("");
+			tableau1.addCell("Total");
+			tableau1.addCell(String.valueOf(nbre6));
+			document.add(tableau1);
 	
 	  result3="";
 	  result1="";
@@ -1730,6 +1727,13 @@ public void imprimerFacture(String code) throws DocumentException {
        	document.add(phrase1);
        }
 	    document.close();
+
+	    // affichage du fichier pdf
+	    try {
+	        Desktop.getDesktop().open(new File(System.getProperty("user.home")+File.separator+"StarHotel"+File.separator+"Facture.pdf"));
+	    } catch (IOException ioe) {
+	        ioe.printStackTrace();
+	    }
 	}
 public int getLastId()
 {
