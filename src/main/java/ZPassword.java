@@ -39,7 +39,7 @@ public class ZPassword extends JDialog {
 
 		super(parent, title, modal);
 
-		this.setSize(420, 200);
+		this.setSize(460, 170);
 
 		this.setLocationRelativeTo(null);
 
@@ -64,7 +64,7 @@ public class ZPassword extends JDialog {
 
 		JPanel pancomposant = new JPanel();
 
-		pancomposant.setPreferredSize(new Dimension(400, 130));
+		pancomposant.setPreferredSize(new Dimension(440, 100));
 
 		pancomposant.setBackground(this.blceco);
 
@@ -79,7 +79,7 @@ public class ZPassword extends JDialog {
 
 		lid.setFont(new Font("Californian FB", Font.BOLD | Font.ITALIC, 15));
 
-		lid.setPreferredSize(new Dimension(170, 25));
+		lid.setPreferredSize(new Dimension(210, 25));
 
 
 		// le label du nouveau mot de passe
@@ -87,7 +87,7 @@ public class ZPassword extends JDialog {
 
 		lnouv.setFont(new Font("Californian FB", Font.BOLD | Font.ITALIC, 15));
 
-		lnouv.setPreferredSize(new Dimension(170, 25));
+		lnouv.setPreferredSize(new Dimension(210, 25));
 
 
 		laler = new JLabel("");
@@ -96,7 +96,7 @@ public class ZPassword extends JDialog {
 
 		laler.setForeground(Color.red);
 
-		laler.setPreferredSize(new Dimension(370, 20));
+		laler.setPreferredSize(new Dimension(420, 20));
 
 		pancomposant.add(laler);
 
