@@ -1628,7 +1628,6 @@ public void imprimerFacture(String code) throws DocumentException {
      */
        final Table tableau = new Table(4,2);
        final Table tableau1 = new Table(3,2);
-    try {
         // repertoire ou le pdf sera stocke
         File applicationDir = new File(System.getProperty("user.home")+File.separator+"StarHotel");
 
@@ -1637,6 +1636,7 @@ public void imprimerFacture(String code) throws DocumentException {
 
         // creation du fichier pdf
         File pdfFile = new File(applicationDir ,"Facture.pdf");
+    try {
         PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
 
         // ouverture du document
@@ -1730,7 +1730,7 @@ public void imprimerFacture(String code) throws DocumentException {
 
 	    // affichage du fichier pdf
 	    try {
-	        Desktop.getDesktop().open(new File(System.getProperty("user.home")+File.separator+"StarHotel"+File.separator+"Facture.pdf"));
+	        Desktop.getDesktop().open(pdfFile);
 	    } catch (IOException ioe) {
 	        ioe.printStackTrace();
 	    }
