@@ -1486,6 +1486,7 @@ public class Memoire extends JFrame {
 			textField_17.setText("");
 			textField_19.setText("");
 			textField_20.setText("");
+			superinsert=0;
 			res.next();
 			if(res!=null){
 				superinsert=res.getInt(1);
@@ -1514,6 +1515,7 @@ public void Affecterclient(String code ){
 			textField_2.setText("");
 			textField_8.setText("");
 			textField_9.setText("");
+			superinsert2=0;
 			res.next();
 			if(res!=null){
 				superinsert2=res.getInt(1);
@@ -1544,6 +1546,7 @@ public void Affecteremploye(String code ){
 		textField_13.setText("");
 		textField_14.setText("");
 		textField_15.setText("");
+		superinsert3=0;
 		res.next();
 		if(res!=null){
 			superinsert3=res.getInt(1);
@@ -1597,6 +1600,7 @@ public void Affecterprix(String sport,String client ){
 		textField_7.setText("0");
 		textField_27.setText("0");
 		textField_28.setText("0");
+		superinsert1=0;
 		res.next();
 		if(res!=null){
 			superinsert1=res.getInt(1);

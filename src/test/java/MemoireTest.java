@@ -50,11 +50,13 @@ public class MemoireTest extends Outils {
 			perdreFocus(texte(m, "textField_16"));
 		}));
 		assertEquals("Football", texte(m, "textField_17").getText());
+		assertEquals(Collections.emptyList(), agir(sport(m, "ESC", "Escalade")));
+		assertEquals(Arrays.asList("ESC|Escalade", "FOOT|Football"), lignes("select codee_sport,designation from sports order by codee_sport"));
 		assertEquals(Collections.emptyList(), agir(sport(m, "FOOT", "Football US")));
-		assertEquals(Arrays.asList("FOOT|Football US"), lignes("select codee_sport,designation from sports"));
+		assertEquals(Arrays.asList("ESC|Escalade", "FOOT|Football US"), lignes("select codee_sport,designation from sports order by codee_sport"));
 
 		assertEquals(Arrays.asList("Remplir tous les champs vides avant d'enregistrer"), agir(sport(m, "TENNIS", "")));
-		assertEquals(1, lignes("select * from sports").size());
+		assertEquals(2, lignes("select * from sports").size());
 	}
 
 	@Test
@@ -82,17 +84,24 @@ public class MemoireTest extends Outils {
 		assertEquals("100000", aCote(m.panel, "Semestriel").getText());
 		assertEquals("180000", aCote(m.panel, "Prix_Annuel").getText());
 		assertEquals(Collections.emptyList(), agir(() -> {
+			m.comboBox_2.setSelectedItem("Scolaire");
+			aCote(m.panel, "Prix_mensuel").setText("15000");
+			bouton(cadre, "Enregistrer").doClick();
+		}));
+		assertEquals(Arrays.asList("Adulte|20000|100000", "Scolaire|15000|0"), lignes("select type_client,mensuel,semestriel from prix_sport order by type_client"));
+		assertEquals(Collections.emptyList(), agir(() -> {
+			m.comboBox_2.setSelectedItem("Adulte");
 			aCote(m.panel, "Prix_mensuel").setText("25000");
 			bouton(cadre, "Enregistrer").doClick();
 		}));
-		assertEquals(Arrays.asList("25000|100000"), lignes("select mensuel,semestriel from prix_sport"));
+		assertEquals(Arrays.asList("Adulte|25000|100000", "Scolaire|15000|0"), lignes("select type_client,mensuel,semestriel from prix_sport order by type_client"));
 
 		assertEquals(Arrays.asList("Les prix doivent être superieur a 0"), agir(() -> {
 			m.comboBox_2.setSelectedItem("Enfant");
 			aCote(m.panel, "Prix_mensuel").setText("-1");
 			bouton(cadre, "Enregistrer").doClick();
 		}));
-		assertEquals(1, lignes("select * from prix_sport").size());
+		assertEquals(2, lignes("select * from prix_sport").size());
 	}
 
 	private static Runnable abonne(Memoire m, String code, String adresse, Date naissance) {
@@ -114,21 +123,26 @@ public class MemoireTest extends Outils {
 		Memoire m = connecter("E01", "secret");
 		assertEquals(Collections.emptyList(), agir(abonne(m, "C1", "Bujumbura", ilYA(30))));
 		assertEquals(Collections.emptyList(), agir(() -> {
+			texte(m, "textField").setText("C1");
+			perdreFocus(texte(m, "textField"));
+		}));
+		assertEquals(Collections.emptyList(), agir(abonne(m, "C2", "Kayanza", ilYA(40))));
+		assertEquals(Collections.emptyList(), agir(() -> {
 			m.rdbtnGroupe_1.doClick();
 			m.spinner.setValue(3);
 		}));
 		assertEquals(Collections.emptyList(), agir(abonne(m, "G1", "Gitega", ilYA(20))));
 		assertEquals(Collections.emptyList(), agir(abonne(m, "G2", "Gitega", ilYA(12))));
-		assertEquals(Arrays.asList("0|C1|NomC1|Bujumbura|79000000|null", "3|G1|NomG1|Gitega|79000000|G1", "3|G2|NomG2|Gitega|79000000|G1"),
+		assertEquals(Arrays.asList("0|C1|NomC1|Bujumbura|79000000|null", "0|C2|NomC2|Kayanza|79000000|null", "3|G1|NomG1|Gitega|79000000|G1", "3|G2|NomG2|Gitega|79000000|G1"),
 				lignes("select nombre,code,nom,adresse,telephone,responsable from client order by code"));
-		assertEquals(3, table(m.panel_12).getRowCount());
+		assertEquals(4, table(m.panel_12).getRowCount());
 
 		assertEquals(Collections.emptyList(), agir(abonne(m, "G2", "Ngozi", ilYA(12))));
 		assertEquals(Arrays.asList("Ngozi|G1"), lignes("select adresse,responsable from client where code='G2'"));
-		assertEquals(3, lignes("select * from client").size());
+		assertEquals(4, lignes("select * from client").size());
 
 		assertEquals(Arrays.asList("L'age doit etre au moins de 5 ans"), agir(abonne(m, "B1", "Bujumbura", ilYA(2))));
-		assertEquals(3, lignes("select * from client").size());
+		assertEquals(4, lignes("select * from client").size());
 	}
 
 	@Test
@@ -175,10 +189,17 @@ public class MemoireTest extends Outils {
 		assertEquals(Collections.emptyList(), agir(employe(m, "E02", "Gerant", null, null)));
 		assertEquals(Arrays.asList("E02|Gerant"), lignes("select code,fonction from employe"));
 		assertEquals(2, lignes("select * from compte").size());
+		assertEquals(Collections.emptyList(), agir(() -> {
+			texte(m, "textField_10").setText("E02");
+			perdreFocus(texte(m, "textField_10"));
+		}));
+		assertEquals(Collections.emptyList(), agir(employe(m, "E04", "Caissier", "motE04", "motE04")));
+		assertEquals(Arrays.asList("E02|Gerant", "E04|Caissier"), lignes("select code,fonction from employe order by code"));
+		assertEquals(Arrays.asList("E04"), lignes("select code from compte where pwd=md5('motE04')"));
 
 		assertEquals(Arrays.asList("Les mots de passe ne sont pas identiques\nEntrer les mot de passe identiques"),
 				agir(employe(m, "E03", "Caissier", "un", "deux")));
-		assertEquals(1, lignes("select * from employe").size());
+		assertEquals(2, lignes("select * from employe").size());
 
 		m.dispose();
 		assertTrue(connecter("E02", "motE02") != null);
