@@ -268,14 +268,14 @@ public class DPass extends JDialog {
 	public String Rpassword() {
 		try {
 			
-			PreparedStatement state = Stconnexion.getInstance().prepareStatement("SELECT code FROM compte WHERE pwd=md5(?)", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			PreparedStatement state = Stconnexion.getInstance().prepareStatement("SELECT code FROM compte WHERE pwd=md5(?) AND code=?", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			state.setString(1, pwdValue);
+			state.setString(2, idValue);
             
              ResultSet res = state.executeQuery();
-			res.next() ;
 			
 			codeResult="";
-			codeResult = res.getString(1);
+			if(res.next()) codeResult = res.getString(1);
 
 			res.close();
 			state.close();

@@ -191,7 +191,7 @@ public class Memoire extends JFrame {
 				ZPasswordInfo zInfo = zd.showZDialog();
 				String squery = zInfo.toString();
 					if(squery.length() > 0) {
-				 		Misajours(squery);
+				 		Misajours(squery, zInfo.getNouv(), zInfo.getNo());
 					}
 			}
 		});
@@ -1320,7 +1320,7 @@ public class Memoire extends JFrame {
 		        SimpleDateFormat dateH = null;
 		       
 		        dateF = new SimpleDateFormat("dd-MM-yyyy");
-		        dateH = new SimpleDateFormat("hh mm");
+		        dateH = new SimpleDateFormat("HH mm");
 		        String dt = dateF.format(dateOp);
 		        String dh= dateH.format(dateOp);
 		        
@@ -1487,8 +1487,7 @@ public class Memoire extends JFrame {
 			textField_19.setText("");
 			textField_20.setText("");
 			superinsert=0;
-			res.next();
-			if(res!=null){
+			if(res.next()){
 				superinsert=res.getInt(1);
 				textField_17.setText(res.getString(2));
 				textField_19.setText(res.getString(3));
@@ -1516,16 +1515,15 @@ public void Affecterclient(String code ){
 			textField_8.setText("");
 			textField_9.setText("");
 			superinsert2=0;
-			res.next();
-			if(res!=null){
+			if(res.next()){
 				superinsert2=res.getInt(1);
 				textField_1.setText(res.getString("nom"));
 				textField_2.setText(res.getString("prenom"));
 				textField_8.setText(res.getString("adresse"));
 				textField_9.setText(String.valueOf(res.getString("telephone")));
+				textField_4.setText(res.getString("responsable"));
 				
 			}
-			textField_4.setText(res.getString("responsable"));
 			res.close();
 			state.close();
 			
@@ -1547,8 +1545,7 @@ public void Affecteremploye(String code ){
 		textField_14.setText("");
 		textField_15.setText("");
 		superinsert3=0;
-		res.next();
-		if(res!=null){
+		if(res.next()){
 			superinsert3=res.getInt(1);
 			textField_11.setText(res.getString(2));
 			textField_12.setText(res.getString(3));
@@ -1573,8 +1570,7 @@ public void Affecterpwd(String code ){
 		ResultSet res=state.executeQuery();
 		passwordField.setText("");
 		passwordField_1.setText("");
-		res.next();
-		if(res!=null){
+		if(res.next()){
 			passwordField.setText(res.getString(1));
 			passwordField_1.setText(res.getString(1));
 			
@@ -1601,8 +1597,7 @@ public void Affecterprix(String sport,String client ){
 		textField_27.setText("0");
 		textField_28.setText("0");
 		superinsert1=0;
-		res.next();
-		if(res!=null){
+		if(res.next()){
 			superinsert1=res.getInt(1);
 			textField_18.setText(String.valueOf(res.getInt(2)));
 			textField_26.setText(String.valueOf(res.getInt(3)));

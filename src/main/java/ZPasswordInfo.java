@@ -54,8 +54,8 @@ public class ZPasswordInfo {
 		if((this.no==null) || (this.nouv==null)){
 			str = "";
 		}else{		
-			str = "UPDATE compte SET pwd=md5('" + nouv + "')";
-			str += "WHERE code='" + no + "'";
+			str = "UPDATE compte SET pwd=md5(?) ";
+			str += "WHERE code=?";
 		}
 		return str;
 	}

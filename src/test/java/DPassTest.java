@@ -11,13 +11,14 @@ public class DPassTest extends Outils {
 
 	@Test
 	public void leBonMotDePasseOuvreLaFenetrePrincipale() throws Exception {
-		Memoire m = connecter("E01", "secret");
+		sql("insert into compte values(null,'E02',md5('secret'))");
+		Memoire m = connecter("E02", "secret");
 		assertNotNull(m);
 		JTabbedPane onglets = (JTabbedPane) m.panel.getParent();
 		assertEquals(4, onglets.getTabCount());
 		assertEquals("Sports Abonné Payement Utilisateur",
 				onglets.getTitleAt(0) + " " + onglets.getTitleAt(1) + " " + onglets.getTitleAt(2) + " " + onglets.getTitleAt(3));
-		assertNotNull(trouver(m.panel_1, JLabel.class, "Le Code Operateur: E01 "));
+		assertNotNull(trouver(m.panel_1, JLabel.class, "Le Code Operateur: E02 "));
 	}
 
 	@Test

@@ -24,13 +24,13 @@ public class ZPasswordTest extends Outils {
 		ZPassword z = ouvrir(connecter("E01", "secret"));
 		agir(() -> {
 			texte(z, "txtid").setText("E02");
-			texte(z, "txtpw").setText("nouveau");
+			texte(z, "txtpw").setText("d'abord");
 			z.getRootPane().getDefaultButton().doClick();
 		});
 		assertNull(ouverte(ZPassword.class));
 		fermerFenetres();
 		assertNull(connecter("E02", "ancien"));
-		assertNotNull(connecter("E02", "nouveau"));
+		assertNotNull(connecter("E02", "d'abord"));
 	}
 
 	@Test
