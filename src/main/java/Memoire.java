@@ -172,7 +172,7 @@ public class Memoire extends JFrame {
 		mntmQuitter.addActionListener(new ActionListener(){
 			
 			public void actionPerformed (final ActionEvent event){ 
-				int option=JOptionPane.showConfirmDialog(null,"Voulez-vous quitter STAR HOTEL ?","Star Star Hotel confirmation",0,3);
+				int option=JOptionPane.showConfirmDialog(null,"Voulez-vous quitter STAR HOTEL ?","Star Star Hotel confirmation",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
 				if(option==JOptionPane.YES_OPTION)System.exit(0);
 				}
 		});
@@ -1269,7 +1269,7 @@ public class Memoire extends JFrame {
 					public void actionPerformed(final ActionEvent event){
 						try {
 							if(listachat.size()<= 0&&(codeglobal==null||codeglobal.equals("")))
-								JOptionPane.showMessageDialog(null,"Aucun element à visualiser","Star Hotel Inforùation ! ",0);
+								JOptionPane.showMessageDialog(null,"Aucun element à visualiser","Star Hotel Inforùation ! ",JOptionPane.ERROR_MESSAGE);
 							else
 							
 							imprimerFacture(codeglobal) ;
@@ -1335,7 +1335,7 @@ public class Memoire extends JFrame {
 	{
 		Statement state=null;
 		try {
-			state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+			state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 			state.executeUpdate(query);
 			state.close();
 		} catch (SQLException e) {
@@ -1370,8 +1370,8 @@ public class Memoire extends JFrame {
 	public void bdfonction(String query,JPanel panel1,JPanel panel2){
 		Statement state=null;
 		try {
-			state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
-			ResultSet res=(ResultSet) state.executeQuery(query);
+			state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+			ResultSet res=state.executeQuery(query);
 			ResultSetMetaData meta=res.getMetaData();
 			Object [] column=new Object[meta.getColumnCount()];
 			for(int i = 1; i <= meta.getColumnCount(); i++)
@@ -1420,8 +1420,8 @@ public class Memoire extends JFrame {
 		
 		Statement state=null;
 		try {
-			state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
-			ResultSet res=(ResultSet) state.executeQuery("select codee_sport from sports");
+			state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+			ResultSet res=state.executeQuery("select codee_sport from sports");
 			ResultSetMetaData meta=res.getMetaData();
 		
 			textField_22.addItem("");
@@ -1444,8 +1444,8 @@ public class Memoire extends JFrame {
 		
 		Statement state=null;
 		try {
-			state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
-			ResultSet res=(ResultSet) state.executeQuery("select code from client");
+			state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+			ResultSet res=state.executeQuery("select code from client");
 			ResultSetMetaData meta=res.getMetaData();
 			textField_21.addItem("");
 		while(res.next()){
@@ -1464,8 +1464,8 @@ public class Memoire extends JFrame {
 		int nbr=0;
 		Statement state=null;
 		try {
-			state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
-			ResultSet res=(ResultSet) state.executeQuery(prix);
+			state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+			ResultSet res=state.executeQuery(prix);
 			res.next();
 			nbr=res.getInt(1);
 			res.close();
@@ -1685,8 +1685,8 @@ public void imprimerFacture(String code) throws DocumentException {
 			for (int i = 0; i < listachat .size(); i++) {
 				int achatindex=listachat .get(i);
 				try{
-					Statement state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
-					ResultSet res=(ResultSet) state.executeQuery("select sport,abonnement,montant from payement where id_payement='"+achatindex+"'");
+					Statement state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+					ResultSet res=state.executeQuery("select sport,abonnement,montant from payement where id_payement='"+achatindex+"'");
 					while(res.next()){
 						nbre6+=res.getInt("montant");
 						tableau1.addCell(res.getString("sport"));
@@ -1738,7 +1738,7 @@ public int getLastId()
 {
 	Statement state;
 	try {
-		state=(Statement) Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
+		state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 		ResultSet res=state.executeQuery("select max(id_payement) from payement");
 		nbre6=0;
       res.next();
