@@ -514,8 +514,6 @@ public class Memoire extends JFrame {
 			   
 			   
 		
-				SimpleDateFormat sdt = null;
-			
 				if(st1==null){
 					JOptionPane.showMessageDialog(null,"Date invalide !!!","Star Star Hotel Information",JOptionPane.INFORMATION_MESSAGE);
 					return;
@@ -523,9 +521,7 @@ public class Memoire extends JFrame {
 				else{
 				
 				Date dty=new Date();
-				SimpleDateFormat datej=null;
-				SimpleDateFormat dates=null;
-				datej=new SimpleDateFormat("yyyy");
+				SimpleDateFormat datej=new SimpleDateFormat("yyyy");
 				String dj=datej.format(dty);
 				String ds=datej.format(st1);
 				int dtj=Integer.parseInt(dj);
@@ -540,7 +536,7 @@ public class Memoire extends JFrame {
 				
 				try{
 				nbre1=Integer.parseInt(str7);
-				sdt=new SimpleDateFormat("yyyy-MM-dd");
+				SimpleDateFormat sdt=new SimpleDateFormat("yyyy-MM-dd");
 				str8=sdt.format(st1);
 				
 				if(superinsert2==0){
@@ -702,7 +698,6 @@ public class Memoire extends JFrame {
 			str6=textArea.getText().trim();
 			str7=(String) comboBox.getSelectedItem();
 						
-			SimpleDateFormat sdt = null;
 			Date strdate=new Date();
 			
 			if(rdbtnPersonnel.isSelected()){
@@ -750,7 +745,7 @@ public class Memoire extends JFrame {
 			else{
 				try{
 					nbre1=Integer.parseInt(str4);
-					sdt=new SimpleDateFormat("yyyy-MM-dd");
+					SimpleDateFormat sdt=new SimpleDateFormat("yyyy-MM-dd");
 					str8=sdt.format(st1);
 					
 					String strinsert="insert into payement values(null,?,?,?,?,?,?,?,?)";
@@ -1316,11 +1311,8 @@ public class Memoire extends JFrame {
 				
 				
 				Date dateOp=new Date();
-		        SimpleDateFormat dateF = null;
-		        SimpleDateFormat dateH = null;
-		       
-		        dateF = new SimpleDateFormat("dd-MM-yyyy");
-		        dateH = new SimpleDateFormat("HH mm");
+		        SimpleDateFormat dateF = new SimpleDateFormat("dd-MM-yyyy");
+		        SimpleDateFormat dateH = new SimpleDateFormat("HH mm");
 		        String dt = dateF.format(dateOp);
 		        String dh= dateH.format(dateOp);
 		        
@@ -1708,8 +1700,7 @@ public void imprimerFacture(String code) throws DocumentException {
 	  result1="";
 	  result2="";
 	  result4="";
-	  int g=nbre6;
-	 ent=g;
+	 ent=nbre6;
        
        // montant total en lettres
        if(ent!=0){
@@ -1752,9 +1743,7 @@ catch (SQLException e) {
 }
 return nbre6;
 }
-public String ConvertirCent(int nbre){
-	int num = 0;
-	num=nbre;
+public String ConvertirCent(int num){
 	if(num==0)
 		result1+=" ";
 	else{
@@ -1802,9 +1791,7 @@ public String ConvertirCent(int nbre){
 	}
 	return result1;
 }
-public String ConvertirMille(int nbre){
-		int num = 0;
-		num=nbre;
+public String ConvertirMille(int num){
 		if(num==0)
 			result2+=" ";
 		else{
@@ -1851,9 +1838,7 @@ public String ConvertirMille(int nbre){
 		}
 		return result2;
 	}
-	public String ConvertirMillion(int nbre){
-		int num = 0;
-		num=nbre;
+	public String ConvertirMillion(int num){
 		if(num==0)
 			result3+=" ";
 		else{
@@ -1899,9 +1884,7 @@ public String ConvertirMille(int nbre){
 		return result3;
 		
 	}
-	public String ConvertirMillard(int nbre){
-		int num = 0;
-		num=nbre;
+	public String ConvertirMillard(int num){
 		if(num==0)
 			result4+=" ";
 		else{
