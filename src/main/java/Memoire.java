@@ -69,7 +69,7 @@ public class Memoire extends JFrame {
 	private JTextField textField;
 	private JTextField textField_1;
 	private JTextField textField_2;
-	private JDateChooser textField_3 = new JDateChooser();
+	private JDateChooser dateNaissance = new JDateChooser();
 	private JTextField textField_4;
 	private JTextField textField_8;
 	private JTextField textField_9;
@@ -84,10 +84,10 @@ public class Memoire extends JFrame {
 	private JTextField textField_18;
 	private JFormattedTextField textField_19;
 	private JFormattedTextField textField_20;
-	private JComboBox textField_21=new JComboBox();
-	private JComboBox textField_22=new JComboBox();
+	private JComboBox comboClient=new JComboBox();
+	private JComboBox comboSport=new JComboBox();
 	private JTextField textField_23;
-	private JDateChooser textField_24=new JDateChooser();
+	private JDateChooser datePayement=new JDateChooser();
 	private JTextField textField_25;
 	JRadioButton rdbtnPersonel = new JRadioButton("Personel");
 	JRadioButton rdbtnGroupe_1 = new JRadioButton("Groupe");
@@ -105,7 +105,7 @@ public class Memoire extends JFrame {
 	JRadioButton rdbtnScolaire = new JRadioButton("Scolaire");
 	JRadioButton rdbtnFamillial = new JRadioButton("Famille");
 	JRadioButton rdbtnGroupe = new JRadioButton("Groupe");
-	JRadioButton rdbtnPersonnel = new JRadioButton("Enfant");
+	JRadioButton rdbtnEnfant = new JRadioButton("Enfant");
 	JComboBox comboBox_1 = new JComboBox();
 	JComboBox comboBox_2 = new JComboBox();
 	
@@ -348,10 +348,10 @@ public class Memoire extends JFrame {
 		tabbedPane.addTab("Abonné",img2, panel_2, null);
 		panel_2.setLayout(null);
 		
-		JLabel lblIdclient_1 = new JLabel("Code");
-		lblIdclient_1.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
-		lblIdclient_1.setBounds(10, 57, 46, 14);
-		panel_2.add(lblIdclient_1);
+		JLabel lblCode = new JLabel("Code");
+		lblCode.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
+		lblCode.setBounds(10, 57, 46, 14);
+		panel_2.add(lblCode);
 		
 		JLabel lblNom = new JLabel("Nom");
 		lblNom.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
@@ -368,10 +368,10 @@ public class Memoire extends JFrame {
 		lblDatenaissance.setBounds(8, 129, 89, 14);
 		panel_2.add(lblDatenaissance);
 		
-		JLabel lblTypeclient = new JLabel("Responsable");
-		lblTypeclient.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
-		lblTypeclient.setBounds(238, 62, 76, 14);
-		panel_2.add(lblTypeclient);
+		JLabel lblResponsable = new JLabel("Responsable");
+		lblResponsable.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
+		lblResponsable.setBounds(238, 62, 76, 14);
+		panel_2.add(lblResponsable);
 		
 		textField = new JTextField();
 		textField.setBounds(96, 54, 122, 20);
@@ -415,9 +415,9 @@ public class Memoire extends JFrame {
 		
 		
 		
-		textField_3.setBounds(94, 126, 122, 20);
-		textField_3.setBorder(new BevelBorder(BevelBorder.LOWERED));
-		panel_2.add(textField_3);
+		dateNaissance.setBounds(94, 126, 122, 20);
+		dateNaissance.setBorder(new BevelBorder(BevelBorder.LOWERED));
+		panel_2.add(dateNaissance);
 		
 		textField_4 = new JTextField();
 		textField_4.setBounds(324, 59, 122, 20);
@@ -428,8 +428,8 @@ public class Memoire extends JFrame {
 			public void actionPerformed(ActionEvent e) {
 				 String strpersonne="";
 				 String research="";
-				if(rdbtnPersonnel.isSelected()){
-					strpersonne=rdbtnPersonnel.getText();
+				if(rdbtnEnfant.isSelected()){
+					strpersonne=rdbtnEnfant.getText();
 							
 				}
 			if(rdbtnGroupe.isSelected()){
@@ -472,7 +472,7 @@ public class Memoire extends JFrame {
 					research="select annuel from prix_sport ";
 					break;
 				}
-				String sport=(String) textField_22.getSelectedItem();
+				String sport=(String) comboSport.getSelectedItem();
 				try{
 				research+=" where sport='"+sport+"' and type_client='"+strpersonne+"'";
 				com=Prixsport(research);
@@ -498,7 +498,7 @@ public class Memoire extends JFrame {
 				
 				str2=textField_1.getText().trim();
 				str3=textField_2.getText().trim();
-				Date st1=textField_3.getDate();
+				Date st1=dateNaissance.getDate();
 						
 				
 				str4=textField_4.getText().trim();
@@ -643,15 +643,15 @@ public class Memoire extends JFrame {
 		lblEmploye.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
 		lblEmploye.setBounds(240, 67, 74, 14);
 		panel_1.add(lblEmploye);
-		textField_21.setBounds(93, 120, 106, 20);
-		textField_21.setBorder(new BevelBorder(BevelBorder.LOWERED));
-		panel_1.add(textField_21);
+		comboClient.setBounds(93, 120, 106, 20);
+		comboClient.setBorder(new BevelBorder(BevelBorder.LOWERED));
+		panel_1.add(comboClient);
 		
-		textField_22.setFont(new Font("Tahoma", Font.PLAIN, 11));
+		comboSport.setFont(new Font("Tahoma", Font.PLAIN, 11));
 		
-		textField_22.setBounds(94, 53, 105, 20);
-		textField_22.setBorder(new BevelBorder(BevelBorder.LOWERED));
-		panel_1.add(textField_22);
+		comboSport.setBounds(94, 53, 105, 20);
+		comboSport.setBorder(new BevelBorder(BevelBorder.LOWERED));
+		panel_1.add(comboSport);
 		
 		textField_23 = new JTextField();
 		textField_23.setBounds(94, 98, 105, 20);
@@ -659,9 +659,9 @@ public class Memoire extends JFrame {
 		panel_1.add(textField_23);
 		textField_23.setColumns(10);
 		
-		textField_24.setBounds(324, 45, 120, 20);
-		textField_24.setBorder(new BevelBorder(BevelBorder.LOWERED));
-		panel_1.add(textField_24);
+		datePayement.setBounds(324, 45, 120, 20);
+		datePayement.setBorder(new BevelBorder(BevelBorder.LOWERED));
+		panel_1.add(datePayement);
 		
 		textField_25 = new JTextField();
 		textField_25.setBounds(324, 67, 120, 20);
@@ -688,10 +688,10 @@ public class Memoire extends JFrame {
 		btnEnregistrer_3.addActionListener(new ActionListener(){
 		public void actionPerformed(final ActionEvent event){
 			
-			str2=(String) textField_21.getSelectedItem();
+			str2=(String) comboClient.getSelectedItem();
 			codeglobal=str2;
-			str3=(String) textField_22.getSelectedItem();
-			Date st1=textField_24.getDate();
+			str3=(String) comboSport.getSelectedItem();
+			Date st1=datePayement.getDate();
 			
 			str4=textField_23.getText().trim();
 			str5=textField_25.getText().trim();
@@ -700,8 +700,8 @@ public class Memoire extends JFrame {
 						
 			Date strdate=new Date();
 			
-			if(rdbtnPersonnel.isSelected()){
-				str9=rdbtnPersonnel.getText();
+			if(rdbtnEnfant.isSelected()){
+				str9=rdbtnEnfant.getText();
 						
 			}
 		if(rdbtnGroupe.isSelected()){
@@ -784,10 +784,10 @@ public class Memoire extends JFrame {
 		tabbedPane.addTab("Utilisateur",img4, panel_3, null);
 		panel_3.setLayout(null);
 		
-		JLabel lblIdclient = new JLabel("Code");
-		lblIdclient.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
-		lblIdclient.setBounds(10, 11, 76, 14);
-		panel_3.add(lblIdclient);
+		JLabel lblCode_1 = new JLabel("Code");
+		lblCode_1.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
+		lblCode_1.setBounds(10, 11, 76, 14);
+		panel_3.add(lblCode_1);
 		
 		JLabel lblNom_1 = new JLabel("Nom");
 		lblNom_1.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
@@ -1149,7 +1149,7 @@ public class Memoire extends JFrame {
 						textField.setText("");
 						textField_1.setText("");
 						textField_2.setText("");
-						textField_3.setDate(null);
+						dateNaissance.setDate(null);
 						textField_4.setText("");
 						textField_8.setText("");
 						textField_9.setText("");
@@ -1231,9 +1231,9 @@ public class Memoire extends JFrame {
 				panel_9.setLayout(null);
 				
 				
-				rdbtnPersonnel.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
-				rdbtnPersonnel.setBounds(5, 16, 73, 18);
-				panel_9.add(rdbtnPersonnel);
+				rdbtnEnfant.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
+				rdbtnEnfant.setBounds(5, 16, 73, 18);
+				panel_9.add(rdbtnEnfant);
 				
 				
 				rdbtnGroupe.setFont(new Font("Calibri", Font.BOLD | Font.ITALIC, 13));
@@ -1257,7 +1257,7 @@ public class Memoire extends JFrame {
 				bgc.add(rdbtnScolaire);
 				bgc.add(rdbtnFamillial);
 				bgc.add(rdbtnGroupe);
-				bgc.add(rdbtnPersonnel);
+				bgc.add(rdbtnEnfant);
 				
 				JButton btnVisualiserFact = new JButton("Visualiser Fact");
 				btnVisualiserFact.addActionListener(new ActionListener(){
@@ -1283,8 +1283,8 @@ public class Memoire extends JFrame {
 					public void actionPerformed(final ActionEvent event){
 						listachat=new ArrayList<Integer>();
 						codeglobal="";
-						textField_22.setSelectedIndex(0);
-						textField_21.setSelectedIndex(0);
+						comboSport.setSelectedIndex(0);
+						comboClient.setSelectedIndex(0);
 						textField_23.setText("0");
 						comboBox.setSelectedIndex(0);
 					}
@@ -1407,7 +1407,7 @@ public class Memoire extends JFrame {
 	}
 	public void Article(){
 		
-		textField_22.removeAllItems();
+		comboSport.removeAllItems();
 	    comboBox_1.removeAllItems();
 		
 		Statement state=null;
@@ -1416,11 +1416,11 @@ public class Memoire extends JFrame {
 			ResultSet res=state.executeQuery("select codee_sport from sports");
 			ResultSetMetaData meta=res.getMetaData();
 		
-			textField_22.addItem("");
+			comboSport.addItem("");
 			comboBox_1.addItem("");
 		while(res.next()){
 			for(int i = 1; i <= meta.getColumnCount(); i++){
-				textField_22.addItem(res.getString(i));
+				comboSport.addItem(res.getString(i));
 				comboBox_1.addItem(res.getString(i));
 				} 
 			
@@ -1432,17 +1432,17 @@ public class Memoire extends JFrame {
 		}
 	}
 	public void Clientselectionne(){
-		textField_21.removeAllItems();
+		comboClient.removeAllItems();
 		
 		Statement state=null;
 		try {
 			state=Stconnexion.getInstance().createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 			ResultSet res=state.executeQuery("select code from client");
 			ResultSetMetaData meta=res.getMetaData();
-			textField_21.addItem("");
+			comboClient.addItem("");
 		while(res.next()){
 			for(int i = 1; i <= meta.getColumnCount(); i++){
-				textField_21.addItem(res.getString(i));
+				comboClient.addItem(res.getString(i));
 				} 
  	}
 		res.close();

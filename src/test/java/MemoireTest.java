@@ -110,7 +110,7 @@ public class MemoireTest extends Outils {
 			perdreFocus(texte(m, "textField"));
 			texte(m, "textField_1").setText("Nom" + code);
 			texte(m, "textField_2").setText("Prenom" + code);
-			((JDateChooser) champ(m, "textField_3")).setDate(naissance);
+			((JDateChooser) champ(m, "dateNaissance")).setDate(naissance);
 			if (texte(m, "textField_4").isEditable()) texte(m, "textField_4").setText("-");
 			texte(m, "textField_8").setText(adresse);
 			texte(m, "textField_9").setText("79000000");

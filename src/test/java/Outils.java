@@ -142,10 +142,10 @@ public abstract class Outils {
 	static Runnable payer(Memoire m, String abonnement, Date date) {
 		return () -> {
 			m.rdbtnAdult.doClick();
-			((JComboBox<?>) champ(m, "textField_22")).setSelectedItem("FOOT");
+			((JComboBox<?>) champ(m, "comboSport")).setSelectedItem("FOOT");
 			m.comboBox.setSelectedItem(abonnement);
-			((JComboBox<?>) champ(m, "textField_21")).setSelectedItem("C1");
-			((JDateChooser) champ(m, "textField_24")).setDate(date);
+			((JComboBox<?>) champ(m, "comboClient")).setSelectedItem("C1");
+			((JDateChooser) champ(m, "datePayement")).setDate(date);
 			m.textArea.setText("Abonnement " + abonnement);
 			bouton(m.panel_1, "Enregistrer").doClick();
 		};
