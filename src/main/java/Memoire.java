@@ -125,13 +125,13 @@ public class Memoire extends JFrame {
 	JPanel panel_11 = new JPanel();
 	
 	//Les variables
-	String str1,str2,str3,str4,str5,str6,str7,str8,str9,str10,strdate1,codeglobal;
-	int nbre1,nbre2,nbre3,nbre4,nbre5,nbre6,test=0;
-	int strcent,strmille,strmillion,strmillard,c,aa,bb,dd,som,ent;
+	String str1,str2,str3,str4,str5,str6,str7,str8,str9,codeglobal;
+	int nbre1,nbre2,nbre3,nbre4,nbre5,nbre6,responsableFixe=0;
+	int strcent,strmille,strmillion,strmillard,aa,bb,dd,ent;
 	String result1,result2,result3,result4;
 	Object[] t = new Object[]{" ","un","deux","trois","quatre","cinq","six","sept","huit","neuf","dix","onze","douze","treize","quatorze","quinze","seize","dix - sept","dix - huit","dix - neuf"};
 	Object[] t2 = new Object[]{" "," ","vingt","trente","quarante","cinquante","soixante","septante","quatre - vingt","nonante"};
-	int superinsert=0,superinsert1=0,superinsert2=0,superinsert3=0,superinsert4=0,superinsert5=0,superinsert6=0;
+	int idSport=0,idPrix=0,idClient=0,idEmploye=0;
     JSplitPane split;
 	String code ;
 	String strsport="select codee_sport,designation,heure_debut,heure_fin from sports";
@@ -307,7 +307,7 @@ public class Memoire extends JFrame {
 			try{	
 					
 				
-			if(superinsert==0){
+			if(idSport==0){
 			String strinsert="insert into sports values(null,?,?,?,?)";
 			Misajours(strinsert,str1,str2,str4,str5);
 			
@@ -319,7 +319,7 @@ public class Memoire extends JFrame {
 			
 		     }
 			bdfonction(strsport,panel_6,panel_13);
-			superinsert=0;
+			idSport=0;
 			}
 			catch(NullPointerException npe){}
 			catch(NumberFormatException nfe){
@@ -387,10 +387,10 @@ public class Memoire extends JFrame {
 				textField.setBackground(Color.white);
 					String code=textField.getText().trim();
 					Affecterclient(code);
-					if(rdbtnGroupe_1.isSelected()&&test==0){
+					if(rdbtnGroupe_1.isSelected()&&responsableFixe==0){
 						textField_4.setText(textField.getText());
 						textField_4.setEditable(false);
-						test=1;
+						responsableFixe=1;
 						
 						
 					}
@@ -539,7 +539,7 @@ public class Memoire extends JFrame {
 				SimpleDateFormat sdt=new SimpleDateFormat("yyyy-MM-dd");
 				str8=sdt.format(st1);
 				
-				if(superinsert2==0){
+				if(idClient==0){
 					String strinsert=null;
 					if(rdbtnGroupe_1.isSelected()){
 						 strinsert="insert into client values(null,?,?,?,?,?,?,?,?)";
@@ -568,7 +568,7 @@ public class Memoire extends JFrame {
 			}
 			
 			   
-				superinsert2=0;
+				idClient=0;
 			                    
 				
 					}
@@ -889,7 +889,7 @@ public class Memoire extends JFrame {
 			try{
 			nbre1=Integer.parseInt(str6);
 			if(str7.equals(str8)){
-			if(superinsert3==0){
+			if(idEmploye==0){
 				
 				String strinsert="insert into employe values(null,?,?,?,?,?,?)";
 				Misajours(strinsert,str1,str2,str3,str4,str5,nbre1);
@@ -907,7 +907,7 @@ public class Memoire extends JFrame {
 				
 		     }
 			bdfonction(stremploye,panel_5,panel_11);
-			superinsert3=0;
+			idEmploye=0;
 			
 			}
 			else{
@@ -1072,7 +1072,7 @@ public class Memoire extends JFrame {
 							JOptionPane.showMessageDialog(null,"Les prix doivent être superieur a 0","Star Hotel Information",JOptionPane.INFORMATION_MESSAGE);
 								return;
 							}
-							if(superinsert1==0){
+							if(idPrix==0){
 								
 								String strinsert="insert into prix_sport values(null,?,?,?,?,?,?,?)";
 					
@@ -1088,7 +1088,7 @@ public class Memoire extends JFrame {
 							Misajours(strinsert,nbre1,nbre2,nbre3,nbre4,nbre5,str6,str7);
 								
 						     }
-							superinsert1=0;
+							idPrix=0;
 							}
 							catch(NullPointerException npe){}
 							catch(NumberFormatException nfe){
@@ -1155,7 +1155,7 @@ public class Memoire extends JFrame {
 						textField_9.setText("");
 						spinner.setValue(0);
 						textField_4.setEditable(true);
-						test=0;
+						responsableFixe=0;
 						
 					}
 				});
@@ -1478,9 +1478,9 @@ public class Memoire extends JFrame {
 			textField_17.setText("");
 			textField_19.setText("");
 			textField_20.setText("");
-			superinsert=0;
+			idSport=0;
 			if(res.next()){
-				superinsert=res.getInt(1);
+				idSport=res.getInt(1);
 				textField_17.setText(res.getString(2));
 				textField_19.setText(res.getString(3));
 				textField_20.setText(res.getString(4));
@@ -1506,9 +1506,9 @@ public void Affecterclient(String code ){
 			textField_2.setText("");
 			textField_8.setText("");
 			textField_9.setText("");
-			superinsert2=0;
+			idClient=0;
 			if(res.next()){
-				superinsert2=res.getInt(1);
+				idClient=res.getInt(1);
 				textField_1.setText(res.getString("nom"));
 				textField_2.setText(res.getString("prenom"));
 				textField_8.setText(res.getString("adresse"));
@@ -1536,9 +1536,9 @@ public void Affecteremploye(String code ){
 		textField_13.setText("");
 		textField_14.setText("");
 		textField_15.setText("");
-		superinsert3=0;
+		idEmploye=0;
 		if(res.next()){
-			superinsert3=res.getInt(1);
+			idEmploye=res.getInt(1);
 			textField_11.setText(res.getString(2));
 			textField_12.setText(res.getString(3));
 			textField_13.setText(res.getString(4));
@@ -1588,9 +1588,9 @@ public void Affecterprix(String sport,String client ){
 		textField_7.setText("0");
 		textField_27.setText("0");
 		textField_28.setText("0");
-		superinsert1=0;
+		idPrix=0;
 		if(res.next()){
-			superinsert1=res.getInt(1);
+			idPrix=res.getInt(1);
 			textField_18.setText(String.valueOf(res.getInt(2)));
 			textField_26.setText(String.valueOf(res.getInt(3)));
 			textField_7.setText(String.valueOf(res.getInt(4)));
