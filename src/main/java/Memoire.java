@@ -127,7 +127,7 @@ public class Memoire extends JFrame {
 	//Les variables
 	String str1,str2,str3,str4,str5,str6,str7,str8,str9,codeglobal;
 	int nbre1,nbre2,nbre3,nbre4,nbre5,nbre6,responsableFixe=0;
-	int strcent,strmille,strmillion,strmillard,aa,bb,dd,ent;
+	int tranchecent,tranchemille,tranchemillion,tranchemillard,aa,bb,dd,ent;
 	String result1,result2,result3,result4;
 	Object[] t = new Object[]{" ","un","deux","trois","quatre","cinq","six","sept","huit","neuf","dix","onze","douze","treize","quatorze","quinze","seize","dix - sept","dix - huit","dix - neuf"};
 	Object[] t2 = new Object[]{" "," ","vingt","trente","quarante","cinquante","soixante","septante","quatre - vingt","nonante"};
@@ -698,7 +698,7 @@ public class Memoire extends JFrame {
 			str6=textArea.getText().trim();
 			str7=(String) comboBox.getSelectedItem();
 						
-			Date strdate=new Date();
+			Date aujourdhui=new Date();
 			
 			if(rdbtnEnfant.isSelected()){
 				str9=rdbtnEnfant.getText();
@@ -736,7 +736,7 @@ public class Memoire extends JFrame {
 					JOptionPane.showMessageDialog(null,"Date invalide !!!","Star Hotel Information",JOptionPane.INFORMATION_MESSAGE);
 					
 				}
-					else if(st1.compareTo(strdate)>0){
+					else if(st1.compareTo(aujourdhui)>0){
 				
 				JOptionPane.showMessageDialog(null,"La date doit etre inferieure ou egale a la date d'aujourd'hui ","Star Hotel Information",JOptionPane.INFORMATION_MESSAGE);
 				
@@ -1610,9 +1610,9 @@ public void Affecterprix(String sport,String client ){
 public void imprimerFacture(String code) throws DocumentException {
     // creation d'un nouveau document
     Document document = new Document(PageSize.A4);
-    Date str=new Date();
+    Date dateJour=new Date();
     SimpleDateFormat sdt=new SimpleDateFormat("dd/MM/yyyy");
-    String strdat=sdt.format(str);
+    String strdat=sdt.format(dateJour);
     
     /*
      * creation d'un tableau de quatre colonnes et de deux rangees
@@ -1704,16 +1704,16 @@ public void imprimerFacture(String code) throws DocumentException {
        
        // montant total en lettres
        if(ent!=0){
-       	strcent=ent%1000;
-           aa=ent - strcent;
+       	tranchecent=ent%1000;
+           aa=ent - tranchecent;
            aa/=1000;
-           strmille=aa%1000;
-           bb=aa-strmille;
+           tranchemille=aa%1000;
+           bb=aa-tranchemille;
            bb/=1000;
-           strmillion=bb%1000;
-           dd=bb-strmillion;
-           strmillard=dd / 1000;
-       	Paragraph phrase1=new Paragraph( new Chunk(ConvertirMillard(strmillard)+" "+ConvertirMillion(strmillion)+" "+ConvertirMille(strmille)+" "+ConvertirCent(strcent)+"   "+"Franc Burundais", FontFactory.getFont(FontFactory.COURIER, 20, Font.BOLD, Color.BLUE)).setBackground(Color.yellow));
+           tranchemillion=bb%1000;
+           dd=bb-tranchemillion;
+           tranchemillard=dd / 1000;
+       	Paragraph phrase1=new Paragraph( new Chunk(ConvertirMillard(tranchemillard)+" "+ConvertirMillion(tranchemillion)+" "+ConvertirMille(tranchemille)+" "+ConvertirCent(tranchecent)+"   "+"Franc Burundais", FontFactory.getFont(FontFactory.COURIER, 20, Font.BOLD, Color.BLUE)).setBackground(Color.yellow));
        	document.add(phrase1);
        }
 	    document.close();
