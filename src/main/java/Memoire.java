@@ -252,7 +252,7 @@ public class Memoire extends JFrame {
 			public void focusLost(FocusEvent arg0) {
 				textField_16.setBackground(Color.white);
 					String code=textField_16.getText().trim();
-					Affectesport(code);
+					Affectersport(code);
 			}
 		});
 		panel.add(textField_17);
@@ -935,7 +935,7 @@ public class Memoire extends JFrame {
 		
 		
 		
-		Article();//Extracti les differents sports
+		Sportselectionne();//Extracti les differents sports
 		initContent(panel_13);
 		
 		bdfonction(strsport,panel_6,panel_13);
@@ -1405,7 +1405,7 @@ public class Memoire extends JFrame {
 		}
 			 panel1.add(panel2);
 	}
-	public void Article(){
+	public void Sportselectionne(){
 		
 		comboSport.removeAllItems();
 	    comboBox_1.removeAllItems();
@@ -1469,7 +1469,7 @@ public class Memoire extends JFrame {
 		
 		return nbr;
 	}
-		        public void Affectesport(String code ){
+		        public void Affectersport(String code ){
 		PreparedStatement state=null;
 		try {
 			state=Stconnexion.getInstance().prepareStatement("select id_sport,designation,heure_debut,heure_fin from sports where codee_sport=?",ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
