@@ -32,7 +32,7 @@ public class DPass extends JDialog {
 
 	private DPassInfo zInfo = new DPassInfo();
 
-	private JLabel ladmin, laler, lid, icon1;
+	private JLabel lpwd, laler, lid, icon1;
 
 	Color blceco = new Color(0, 128, 178);
 
@@ -125,11 +125,11 @@ public class DPass extends JDialog {
 
 
 		// le label de mot de passe
-		ladmin = new JLabel("Mot de passe");
+		lpwd = new JLabel("Mot de passe");
 
-		ladmin.setFont(new Font("Californian FB", Font.BOLD | Font.ITALIC, 15));
+		lpwd.setFont(new Font("Californian FB", Font.BOLD | Font.ITALIC, 15));
 
-		ladmin.setPreferredSize(new Dimension(120, 25));
+		lpwd.setPreferredSize(new Dimension(120, 25));
 
 
 		laler = new JLabel("");
@@ -146,7 +146,7 @@ public class DPass extends JDialog {
 
 		pancomposant.add(txtid);
 
-		pancomposant.add(ladmin);
+		pancomposant.add(lpwd);
 
 		pancomposant.add(txtpw);
 

@@ -43,8 +43,8 @@ public class ZPasswordInfo {
 	}
 
 	/** Mutateur */
-	public void setNouv(String desc) {
-		this.nouv = desc;
+	public void setNouv(String nouv) {
+		this.nouv = nouv;
 	}
 	
 	@Override
